@@ -1,0 +1,13 @@
+package org.selnelio.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+/**
+ * The parameter must not be null.
+ */
+@Documented
+@Target( ElementType.PARAMETER )
+public @interface NotNull {
+}
