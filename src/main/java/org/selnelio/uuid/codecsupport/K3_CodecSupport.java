@@ -14,7 +14,9 @@ public abstract class K3_CodecSupport extends K_CodecSupportWithSequentials {
 
             add4bits( randomizingSeedSupplier.getAsInt() & FIRST_FOUR_BITS_MASK );
             // Stores the string count itself, without subtracting 1, because zero strings is
-            // allowed after the UUID.
+            // allowed after the UUID. So 15 strings, not 16, fit in the 4 bits.
+            if ( stringParts > 15 )
+                throw new IllegalStateException( "No more than 15 Strings ..." );
             add4bits( stringParts );
         }
     }

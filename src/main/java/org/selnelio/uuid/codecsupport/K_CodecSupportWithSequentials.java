@@ -16,7 +16,8 @@ public abstract class K_CodecSupportWithSequentials extends UuidMorphingCodecSup
     protected void addStringsToParts( List<BitStreamSequentialSource> parts, String... toEncode ) {
         if ( (toEncode == null) || (toEncode.length == 0) )
             throw new IllegalStateException( "At least one String ..." );
-        // The cap of 16 keeps the count within the 4-bit header field.
+        // The cap of 16 keeps K2's count less one within its 4-bit header field; K3, which
+        // writes the count itself, refuses a 16th string in its own header.
         if ( toEncode.length > 16 )
             throw new IllegalStateException( "No more that 16 Strings ..." );
         for ( String str : toEncode ) {
