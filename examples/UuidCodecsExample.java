@@ -20,15 +20,18 @@ public class UuidCodecsExample {
         UUID key = UUID.randomUUID(), uuid = UUID.randomUUID();
         String text = String.join( " ", texts );
 
-        String uv = new UuidVersionCodec( seedSupplier ).encode( uuid, 42 );
-        UuidVersionPair pair = new UuidVersionCodec( seedSupplier ).decode( uv );
+        UuidVersionCodec versionCodec = new UuidVersionCodec( seedSupplier );
+        String uv = versionCodec.encode( uuid, 42 );
+        UuidVersionPair pair = versionCodec.decode( uv );
         System.out.println( "1. " + uuid + " v42 -> " + uv + " -> " + pair.getUuid() + " v" + pair.getVersion() );
 
-        String uk1 = new UuidKeyedStringCodec( seedSupplier ).encode( key, text );
-        System.out.println( "2. " + text + " -> " + uk1 + " -> " + new UuidKeyedStringCodec( seedSupplier ).decode( key, uk1 ) );
+        UuidKeyedStringCodec stringCodec = new UuidKeyedStringCodec( seedSupplier );
+        String uk1 = stringCodec.encode( key, text );
+        System.out.println( "2. " + text + " -> " + uk1 + " -> " + stringCodec.decode( key, uk1 ) );
 
-        String uk2 = new UuidKeyedStringsCodec( seedSupplier ).encode( key, texts );
-        List<String> strings = new UuidKeyedStringsCodec( seedSupplier ).decode( key, uk2 );
+        UuidKeyedStringsCodec stringsCodec = new UuidKeyedStringsCodec( seedSupplier );
+        String uk2 = stringsCodec.encode( key, texts );
+        List<String> strings = stringsCodec.decode( key, uk2 );
         System.out.println( "3. " + Arrays.toString( texts ) + " -> " + uk2 + " -> " + strings );
 
         String k3 = new K3_EncodeSupport( seedSupplier, key, uuid, texts ).encode();
