@@ -16,7 +16,7 @@ public abstract class K1_CodecSupport extends UuidMorphingCodecSupport {
 
     protected static class EncodeCollector extends AbstractUuidEncodeCollector<EncodeCollector> {
         protected EncodeCollector( UUID keyUUID, IntSupplier randomizingSeedSupplier, int toEncodeByteLength ) {
-            super( keyUUID.toString(), 1, FINAL_6_BITS_2_OF_2 );
+            super( keyUUID.toString(), FINAL_6_BITS_1_OF_2, FINAL_6_BITS_2_OF_2 );
 
             // Only the low 4 bits of the seed are written.
             add4bits( randomizingSeedSupplier.getAsInt() & FIRST_FOUR_BITS_MASK );
@@ -31,7 +31,7 @@ public abstract class K1_CodecSupport extends UuidMorphingCodecSupport {
         private final int payloadLength;
 
         protected K_DecodeStream( UUID keyUUID, String encoded ) {
-            super( encoded, keyUUID.toString(), 1, FINAL_6_BITS_2_OF_2 );
+            super( encoded, keyUUID.toString(), FINAL_6_BITS_1_OF_2, FINAL_6_BITS_2_OF_2 );
             required4bits( "seed" );
             int payloadSizeHint = required4bits( "payload size hint" );
             // A zero hint means the length is computed from the total encoded length.

@@ -10,7 +10,7 @@ public abstract class K2_CodecSupport extends K_CodecSupportWithSequentials {
 
     protected static class EncodeCollector extends AbstractUuidEncodeCollector<EncodeCollector> {
         protected EncodeCollector( UUID keyUUID, IntSupplier randomizingSeedSupplier, int parts ) {
-            super( keyUUID.toString(), 2, FINAL_6_BITS_2_OF_2 );
+            super( keyUUID.toString(), FINAL_6_BITS_1_OF_2, FINAL_6_BITS_2_OF_2 );
 
             add4bits( randomizingSeedSupplier.getAsInt() & FIRST_FOUR_BITS_MASK );
             // Stores the count minus 1, so 1 to 16 strings fit in 4 bits as 0 to 15.
@@ -23,7 +23,7 @@ public abstract class K2_CodecSupport extends K_CodecSupportWithSequentials {
         private final int strings;
 
         protected K_DecodeStream( UUID keyUUID, String encoded ) {
-            super( encoded, keyUUID.toString(), 2, FINAL_6_BITS_2_OF_2 );
+            super( encoded, keyUUID.toString(), FINAL_6_BITS_1_OF_2, FINAL_6_BITS_2_OF_2 );
 
             required4bits( "seed" );
 

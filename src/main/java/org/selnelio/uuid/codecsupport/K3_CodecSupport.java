@@ -10,7 +10,7 @@ public abstract class K3_CodecSupport extends K_CodecSupportWithSequentials {
 
     protected static class EncodeCollector extends AbstractUuidEncodeCollector<EncodeCollector> {
         protected EncodeCollector( UUID keyUUID, IntSupplier randomizingSeedSupplier, int stringParts ) {
-            super( keyUUID.toString(), 3, FINAL_6_BITS_2_OF_2 );
+            super( keyUUID.toString(), FINAL_6_BITS_1_OF_2, FINAL_6_BITS_2_OF_2 );
 
             add4bits( randomizingSeedSupplier.getAsInt() & FIRST_FOUR_BITS_MASK );
             // Stores the string count itself, without subtracting 1, because zero strings is
@@ -25,7 +25,7 @@ public abstract class K3_CodecSupport extends K_CodecSupportWithSequentials {
         private final int strings;
 
         protected K_DecodeStream( UUID keyUUID, String encoded ) {
-            super( encoded, keyUUID.toString(), 3, FINAL_6_BITS_2_OF_2 );
+            super( encoded, keyUUID.toString(), FINAL_6_BITS_1_OF_2, FINAL_6_BITS_2_OF_2 );
 
             required4bits( "seed" );
 
