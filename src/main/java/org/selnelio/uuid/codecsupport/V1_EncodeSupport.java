@@ -12,10 +12,10 @@ public class V1_EncodeSupport extends CodecSupportUUID {
     public V1_EncodeSupport( IntSupplier randomizingSeedSupplier, UUID uuid, long version ) {
         // UUID.toString gives the dashed hex form, which HEX_DIGIT_OFFSETS index into.
         this.uuid = uuid.toString();
-        bc = new OnesComplimentLongBitsProvider( version );
+        versionProvider = new OnesComplimentLongBitsProvider( version );
         // The mask 62 (binary 111110) clears bit 0 for the sign. For example, seed 47 & 62 = 46,
         // and sign 1 gives 47.
-        collector = new EncodeCollector( bc.getSignBit() + (FIRST_FIVE_OF_SIX_BIT_MASK & randomizingSeedSupplier.getAsInt()) );
+        collector = new EncodeCollector( versionProvider.getSignBit() + (FIRST_FIVE_OF_SIX_BIT_MASK & randomizingSeedSupplier.getAsInt()) );
     }
 
     @SuppressWarnings( "WeakerAccess" )
@@ -25,16 +25,16 @@ public class V1_EncodeSupport extends CodecSupportUUID {
         }
         // Always writes 4 bits, even for zero. A 6-bit group is added only while value bits
         // remain, so small versions stay short.
-        collector.add4bits( bc.remove4bits() );
-        while ( bc.isValueNonZero() ) {
-            collector.add6bits( bc.remove6bits() );
+        collector.add4bits( versionProvider.remove4bits() );
+        while ( versionProvider.isValueNonZero() ) {
+            collector.add6bits( versionProvider.remove6bits() );
         }
         return collector.result();
     }
 
     private static final int FIRST_FIVE_OF_SIX_BIT_MASK = 62;
     private final String uuid;
-    private final OnesComplimentLongBitsProvider bc;
+    private final OnesComplimentLongBitsProvider versionProvider;
     private final EncodeCollector collector;
 
     private static class EncodeCollector extends AbstractEncodeCollector<EncodeCollector> {
